@@ -69,7 +69,7 @@ public class MainActivityTest {
         click(R.id.btn_next_pack, 1);
         assertEquals("{ 6 x 6 }", text(R.id.tv_main_title));
         assertEquals("2 / 10", text(R.id.tv_pack));
-        click(R.id.btn_next_pack, 9);
+        click(R.id.btn_next_pack, 10);
         assertEquals("{ 14 x 14 }", text(R.id.tv_main_title));
         assertEquals("10 / 10", text(R.id.tv_pack));
     }
