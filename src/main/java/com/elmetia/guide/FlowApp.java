@@ -40,8 +40,7 @@ public class FlowApp extends Application {
 
     // Each line of the asset file holds one pack as a JSON object
     private void loadPacks() {
-        try {
-            LineNumberReader lr = new LineNumberReader(new InputStreamReader(getAssets().open("pack.txt"), "utf-8"));
+        try (LineNumberReader lr = new LineNumberReader(new InputStreamReader(getAssets().open("pack.txt"), "utf-8"))) {
             
             while(lr.ready()) {
                 String line = lr.readLine();

@@ -154,10 +154,12 @@ public class MainActivity extends FragmentActivity {
 			} else {
 				Toast.makeText(MainActivity.this, R.string.back_confirm, Toast.LENGTH_SHORT).show();
 				backClickTime++;
-				new Timer().schedule(new TimerTask() {
+				final Timer timer = new Timer();
+				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
 						backClickTime = 0;
+						timer.cancel();
 					}
 				}, 5000);
 			}
