@@ -7,14 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.elmetia.guide.Constants;
 import com.elmetia.guide.to.LevelTO;
 
 /**
  * Shows one level's picture
  * 
  */
-public class LevelFragment extends Fragment implements Constants {
+public class LevelFragment extends Fragment {
 	private LevelTO levelTO;
 
 	@Override
