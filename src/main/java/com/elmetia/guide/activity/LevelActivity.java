@@ -46,8 +46,8 @@ public class LevelActivity extends FragmentActivity implements Constants {
         btnNextPack = (Button) findViewById(R.id.btn_next_pack);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
 
-        pack = (PackTO) getIntent().getSerializableExtra("pack");
-        level = (LevelTO) getIntent().getSerializableExtra("level");
+        pack = (PackTO) getIntent().getSerializableExtra(KEY_PACK);
+        level = (LevelTO) getIntent().getSerializableExtra(KEY_LEVEL);
         // Runs after both extras are read, since it uses pack.levels and level.id.
         setPagerAdapter();
         initButton();

@@ -35,7 +35,7 @@ public class LevelPagerAdapter extends FragmentStatePagerAdapter implements Cons
         LevelTO level = levels.get(pos);
         Bundle args = new Bundle();
         // The argument key "level" must match the key the fragment reads.
-        args.putSerializable("level", level);
+        args.putSerializable(KEY_LEVEL, level);
         return Fragment.instantiate(context, "com.elmetia.guide.fragment.LevelFragment", args);
     }
 

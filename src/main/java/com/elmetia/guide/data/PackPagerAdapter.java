@@ -35,7 +35,7 @@ public class PackPagerAdapter extends FragmentStatePagerAdapter implements Const
         PackTO packTO = packs.get(pos);
         Bundle args = new Bundle();
         // The argument key "pack" must match the key the fragment reads.
-        args.putSerializable("pack", packTO);
+        args.putSerializable(KEY_PACK, packTO);
         return Fragment.instantiate(context, "com.elmetia.guide.fragment.PackFragment", args);
     }
 

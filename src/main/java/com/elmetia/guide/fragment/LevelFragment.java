@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.elmetia.guide.Constants;
 import com.elmetia.guide.to.LevelTO;
 
 /**
@@ -20,7 +21,7 @@ public class LevelFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		levelTO = (LevelTO) getArguments().getSerializable("level");
+		levelTO = (LevelTO) getArguments().getSerializable(Constants.KEY_LEVEL);
 	}
 
 	@Override

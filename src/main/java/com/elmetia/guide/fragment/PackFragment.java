@@ -28,7 +28,7 @@ public class PackFragment extends Fragment implements Constants {
 
 		// Requires a "pack" argument holding a PackTO; onCreateView reads packTO without a null
 		// check.
-		packTO = (PackTO) getArguments().getSerializable("pack");
+		packTO = (PackTO) getArguments().getSerializable(KEY_PACK);
 	}
 
 	@Override
@@ -93,8 +93,8 @@ public class PackFragment extends Fragment implements Constants {
 					@Override
 					public void onClick(View v) {
 						Intent intent = new Intent(getActivity(), LevelActivity.class);
-						intent.putExtra("pack", packTO);
-						intent.putExtra("level", level);
+						intent.putExtra(KEY_PACK, packTO);
+						intent.putExtra(KEY_LEVEL, level);
 						startActivity(intent);
 					}
 				});
