@@ -61,7 +61,7 @@ public class FlowApp extends Application {
     private PackTO getPack(String line) {
         try {
             JSONObject packJson = new JSONObject(line);
-            Integer pack = packJson.getInt("id");
+            Integer packId = packJson.getInt("id");
             JSONArray levelsArray = packJson.getJSONArray("levels");
             int length = levelsArray.length();
             List<LevelTO> levels = new ArrayList<LevelTO>();
@@ -69,13 +69,13 @@ public class FlowApp extends Application {
             for(int i=0; i<length; i++) {
                 // Each level element is parsed again from its string form.
                 JSONObject levelJson = new JSONObject(levelsArray.getString(i));
-                Integer level = levelJson.getInt("id");
+                Integer levelId = levelJson.getInt("id");
                 String img = levelJson.getString("img");
                 
-                levels.add(new LevelTO(level, img));
+                levels.add(new LevelTO(levelId, img));
             }
             
-            return new PackTO(pack, levels);
+            return new PackTO(packId, levels);
         } catch (JSONException e) {
             LOG.dev("", "", e);
         }

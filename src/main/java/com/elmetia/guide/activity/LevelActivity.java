@@ -103,7 +103,7 @@ public class LevelActivity extends FragmentActivity implements Constants {
         // the level extra, not from onPageSelected.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float positionOffest, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

@@ -110,7 +110,7 @@ public class MainActivity extends FragmentActivity {
         tvPack.setText("1 / " + adapter.getCount());
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float positionOffest, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -143,22 +143,22 @@ public class MainActivity extends FragmentActivity {
 	/**
 	 * Holds 0 or 1. A first Back press sets it to 1, and a timer resets it to 0 after 5000 ms.
 	 */
-	private int backClickTime = 0;
+	private int backClickCount = 0;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// A second Back press within the 5 seconds closes the screen.
-			if (backClickTime == 1) {
+			if (backClickCount == 1) {
 				finish();
-				backClickTime = 0;
+				backClickCount = 0;
 			} else {
 				Toast.makeText(MainActivity.this, R.string.back_confirm, Toast.LENGTH_SHORT).show();
-				backClickTime++;
+				backClickCount++;
 				final Timer timer = new Timer();
 				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
-						backClickTime = 0;
+						backClickCount = 0;
 						timer.cancel();
 					}
 				}, 5000);

@@ -61,8 +61,8 @@ public class PackFragment extends Fragment implements Constants {
 		for (int i = pos; i < pos + 5; i++) {
 			Button btn = null;
 			// Slot within the row, 0 to 4, matching btn_pack_1 to btn_pack_5.
-			int re = i % 5;
-			switch (re) {
+			int slot = i % 5;
+			switch (slot) {
 			case 0:
 				btn = (Button) linearLayout.findViewById(R.id.btn_pack_1);
 				break;

@@ -19,9 +19,9 @@ public abstract class AdsUtil {
 	public static void loadAirPush(Context ct) {
 		// A missing preference counts as true, so push stays on until "isPushEnable" is stored as
 		// false.
-		boolean isPushAble = ct.getSharedPreferences("push",
+		boolean isPushEnabled = ct.getSharedPreferences("push",
 				Context.MODE_PRIVATE).getBoolean("isPushEnable", true);
-		if (isPushAble) {
+		if (isPushEnabled) {
 
 			new Airpush(ct, "AIRPUSH_APP_ID", "AIRPUSH_API_KEY", false, true, true);
 		} else {
